@@ -11,6 +11,6 @@ public final class ItemCuller implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        // no-op
+        CullerRules.register();
     }
 }

@@ -8,6 +8,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderEvents;
+import net.minecraft.client.Minecraft;
 import net.minecraft.resources.Identifier;
 
 /**
@@ -37,6 +38,8 @@ public final class ItemCullerClient implements ClientModInitializer {
         HudElementRegistry.addLast(
                 Identifier.fromNamespaceAndPath("itemculler", "cull_hud"),
                 (guiGraphics, deltaTracker) -> ItemCullerHud.render(guiGraphics));
+
+        LevelRenderEvents.START_MAIN.register(ctx -> ItemCullerRenderer.cullPass(Minecraft.getInstance()));
 
         // Sauberes Restore am Frame-Ende: versteckte Items bekommen wieder
         // korrekte Bounding-Boxen.

@@ -8,22 +8,25 @@ import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 
-/** Starts the stand-in game with the mod, once per test JVM, and puts rules and world back as they start. */
-public final class TestGame {
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+
+/** Base of the tests: starts the stand-in game with the mod, once per test JVM, and puts rules and world back before each test. */
+public abstract class TestGame {
 
     /** The settings file, in the folder the tests run in (under target/). */
     public static final Path CONFIG = Path.of("config", "itemculler.json");
 
-    private TestGame() {}
-
     /** A first start: no settings file yet. */
+    @BeforeAll
     public static void start() throws Exception {
         Files.deleteIfExists(CONFIG);
         Main.launch();
     }
 
     /** Default rules, no screen, a new world with the player at the origin looking along +z. */
-    public static void reset() {
+    @BeforeEach
+    public void reset() {
         CullerRules.ENABLED.set(true);
         CullerRules.FRUSTUM.set(true);
         CullerRules.DISTANCE.set(64);

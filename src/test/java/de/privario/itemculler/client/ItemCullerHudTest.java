@@ -14,21 +14,9 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.main.Main;
 import net.minecraft.world.entity.item.ItemEntity;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ItemCullerHudTest {
-
-    @BeforeAll
-    static void start() throws Exception {
-        TestGame.start();
-    }
-
-    @BeforeEach
-    void reset() {
-        TestGame.reset();
-    }
+class ItemCullerHudTest extends TestGame {
 
     @Test
     void hudShowsTotalAndCulledInTheChosenCorner() {

@@ -17,23 +17,11 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.phys.AABB;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ItemCullerRendererTest {
+class ItemCullerRendererTest extends TestGame {
 
     private final Minecraft mc = Minecraft.getInstance();
-
-    @BeforeAll
-    static void start() throws Exception {
-        TestGame.start();
-    }
-
-    @BeforeEach
-    void reset() {
-        TestGame.reset();
-    }
 
     private ItemEntity item(double x, double y, double z) {
         ItemEntity item = new ItemEntity(x, y, z);

@@ -13,22 +13,15 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class CullerStorageTest {
+class CullerStorageTest extends TestGame {
 
     private static JsonObject firstStart;
 
     @BeforeAll
-    static void start() throws Exception {
-        TestGame.start();
+    static void readFirstStart() throws Exception {
         firstStart = saved();
-    }
-
-    @BeforeEach
-    void reset() {
-        TestGame.reset();
     }
 
     private static JsonObject saved() throws Exception {

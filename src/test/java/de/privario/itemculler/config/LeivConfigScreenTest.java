@@ -16,23 +16,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class LeivConfigScreenTest {
+class LeivConfigScreenTest extends TestGame {
 
     private final Minecraft mc = Minecraft.getInstance();
-
-    @BeforeAll
-    static void start() throws Exception {
-        TestGame.start();
-    }
-
-    @BeforeEach
-    void reset() {
-        TestGame.reset();
-    }
 
     private static String after(String... commands) {
         for (String command : commands) Main.run(command);

@@ -33,7 +33,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 
 /**
- * Commands: {@code player x y z yaw pitch}, {@code item x y z}, {@code frame [n]}, {@code key code},
+ * Commands: {@code player x y z yaw pitch}, {@code item x y z}, {@code frame [n]}, {@code render [n]}, {@code key code},
  * {@code mouse x y}, {@code click x y}, {@code drag x y}.
  */
 public final class Main {
@@ -86,7 +86,7 @@ public final class Main {
     public static String run(String line) {
         String[] w = line.split("\\s+");
         Minecraft mc = Minecraft.getInstance();
-        Screen screen = mc.gui.screen();
+        Screen screen = mc.screen;
         try {
             switch (w[0]) {
                 case "player" -> {
@@ -98,9 +98,11 @@ public final class Main {
                     level(mc).addEntity(new ItemEntity(num(w[1]), num(w[2]), num(w[3])));
                     return "item " + level(mc).entitiesForRendering().size() + " at " + w[1] + " " + w[2] + " " + w[3] + "\n";
                 }
-                case "frame" -> {
+                case "frame", "render" -> {
                     String out = "";
-                    for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) out = frame();
+                    for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) {
+                        out = w[0].equals("frame") ? frame() : render();
+                    }
                     return out;
                 }
                 case "key" -> {
@@ -138,14 +140,20 @@ public final class Main {
     /** One client tick and one frame; returns which items were drawn and every text and tooltip drawn. */
     public static String frame() {
         Minecraft mc = Minecraft.getInstance();
-        StringBuilder out = new StringBuilder("frame " + ++frames + "\n");
         if (mc.level != null) {
+            mc.level.tickTime();
             for (Entity e : mc.level.entitiesForRendering()) {
                 if (e instanceof ItemEntity item) item.tick();
             }
         }
         ClientTickEvents.END_CLIENT_TICK.invoke(mc);
+        return render();
+    }
 
+    /** One frame with no tick, as at a frame rate above the tick rate; prints as {@link #frame()} does. */
+    public static String render() {
+        Minecraft mc = Minecraft.getInstance();
+        StringBuilder out = new StringBuilder("frame " + ++frames + "\n");
         LevelRenderEvents.START_MAIN.invoke(mc);
         if (mc.level != null) {
             int n = 0;
@@ -162,7 +170,7 @@ public final class Main {
 
         GuiGraphicsExtractor g = new GuiGraphicsExtractor(Gui.WIDTH, Gui.HEIGHT);
         HudElementRegistry.extractAll(g, 1f);
-        if (mc.gui.screen() != null) mc.gui.screen().extractRenderState(g, mouseX, mouseY, 1f);
+        if (mc.screen != null) mc.screen.extractRenderState(g, mouseX, mouseY, 1f);
         g.drawn().forEach(d -> out.append(d).append('\n'));
         return out.toString();
     }

@@ -7,10 +7,20 @@ import java.util.List;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
-/** The world as this client sees it: the entities in it. */
+/** The world as this client sees it: the entities in it and its game time in ticks. */
 public class ClientLevel {
 
     private final List<Entity> entities = new ArrayList<>();
+    private long gameTime;
+
+    /** One tick of game time. */
+    public void tickTime() {
+        gameTime++;
+    }
+
+    public long getGameTime() {
+        return gameTime;
+    }
 
     /** Adds an entity to the world. */
     public void addEntity(Entity entity) {

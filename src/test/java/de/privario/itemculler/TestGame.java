@@ -38,7 +38,7 @@ public abstract class TestGame {
         CullerRules.HUD_ENABLED.set(false);
         CullerRules.HUD_POSITION.set("top_right");
         Minecraft mc = Minecraft.getInstance();
-        mc.gui.setScreen(null);
+        mc.setScreen(null);
         mc.level = new ClientLevel();
         mc.player = new LocalPlayer(0, 0, 0, 0, 0);
     }

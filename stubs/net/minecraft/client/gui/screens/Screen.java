@@ -71,7 +71,7 @@ public abstract class Screen {
 
     /** Closes the screen. */
     public void onClose() {
-        minecraft.gui.setScreen(null);
+        minecraft.setScreen(null);
     }
 
     /** Hands a click to the first widget that takes it; a widget may rebuild the list meanwhile. */

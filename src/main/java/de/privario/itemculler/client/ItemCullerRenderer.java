@@ -106,8 +106,10 @@ public final class ItemCullerRenderer {
                 }
             }
 
-            // Optional: freeze age of every scanned item, regardless of hide state
-            if (CullerRules.DISABLE_ANIMATIONS.get()) {
+            // Optional: freeze age of every scanned item, regardless of hide state. Once per game
+            // tick, as age rises once per tick, however many frames the tick draws.
+            if (CullerRules.DISABLE_ANIMATIONS.get() && level.getGameTime() != lastFrozenTick) {
+                lastFrozenTick = level.getGameTime();
                 for (ItemEntity item : items) {
                     freezeAge(item);
                 }
@@ -130,6 +132,9 @@ public final class ItemCullerRenderer {
         }
         HIDDEN_THIS_FRAME.clear();
     }
+
+    /** Spielzeit des letzten Einfrierens — das Alter wird pro Tick, nicht pro Frame zurueckgesetzt */
+    private static long lastFrozenTick = -1;
 
     /** In diesem Frame versteckte Items — werden in restorePass() wiederhergestellt */
     private static final List<ItemEntity> HIDDEN_THIS_FRAME = new ArrayList<>();

@@ -62,14 +62,14 @@ public final class ConfigKeybindManager {
 
     private static void onClientTick(Minecraft client) {
         // Nur in der Spielwelt reagieren und nicht, wenn schon ein Screen offen ist
-        if (client.player == null || client.gui.screen() != null) {
+        if (client.player == null || client.screen != null) {
             return;
         }
         for (var entry : BINDINGS.entrySet()) {
             // The while loop drains every press queued this tick. Each press opens a new screen
             // and the last one remains.
             while (entry.getKey().consumeClick()) {
-                client.gui.setScreen(new LeivConfigScreen(entry.getValue()));
+                client.setScreen(new LeivConfigScreen(entry.getValue()));
             }
         }
     }

@@ -35,6 +35,6 @@ public final class ConfigMenuAdapter {
     public static void open(RuleLayout layout) {
         // Replaces any open screen, unlike the keybind path, which only opens when no screen is
         // shown.
-        Minecraft.getInstance().gui.setScreen(new LeivConfigScreen(layout));
+        Minecraft.getInstance().setScreen(new LeivConfigScreen(layout));
     }
 }

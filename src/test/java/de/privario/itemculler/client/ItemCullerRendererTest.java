@@ -68,6 +68,13 @@ class ItemCullerRendererTest extends TestGame {
         CullerRules.DISABLE_ANIMATIONS.set(false);
         Main.frame();
         assertEquals(2, ahead.getAge());
+        // More frames than ticks: the age holds, it does not run back.
+        Main.run("frame 3");
+        CullerRules.DISABLE_ANIMATIONS.set(true);
+        Main.frame();
+        int held = ahead.getAge();
+        Main.run("render 3");
+        assertEquals(held, ahead.getAge());
     }
 
     @Test

@@ -30,7 +30,7 @@ class LeivConfigScreenTest extends TestGame {
     @Test
     void keyOpensTheSettingsScreen() {
         String out = after("key 6");
-        assertInstanceOf(LeivConfigScreen.class, mc.gui.screen());
+        assertInstanceOf(LeivConfigScreen.class, mc.screen);
         assertTrue(out.contains("text \"Item Culler Settings\""), out);
         assertTrue(out.contains("text \"Culling: On\""), out);
     }
@@ -39,15 +39,15 @@ class LeivConfigScreenTest extends TestGame {
     void keyDoesNothingWithoutPlayerOrWhileAScreenIsOpen() {
         mc.player = null;
         after("key 6");
-        assertNull(mc.gui.screen());
+        assertNull(mc.screen);
 
         Main.run("player 0 0 0 0 0");
         ConfigMenuAdapter.open(CullerRules.LAYOUT);
-        Screen open = mc.gui.screen();
+        Screen open = mc.screen;
         after("key 6");
-        assertSame(open, mc.gui.screen());
+        assertSame(open, mc.screen);
         // Takes the presses still waiting, so none is left for another test.
-        mc.gui.setScreen(null);
+        mc.setScreen(null);
         Main.frame();
     }
 
@@ -75,7 +75,7 @@ class LeivConfigScreenTest extends TestGame {
         assertEquals("top_right", CullerRules.HUD_POSITION.get());
 
         after("click 340 230");
-        assertNull(mc.gui.screen());
+        assertNull(mc.screen);
     }
 
     @Test
@@ -115,12 +115,12 @@ class LeivConfigScreenTest extends TestGame {
     void adapterOpensAndReturnsScreens() {
         Screen returned = ConfigMenuAdapter.openScreen(null, CullerRules.LAYOUT);
         assertInstanceOf(LeivConfigScreen.class, returned);
-        assertNull(mc.gui.screen());
+        assertNull(mc.screen);
 
         ConfigMenuAdapter.open(CullerRules.LAYOUT);
-        Screen first = mc.gui.screen();
+        Screen first = mc.screen;
         ConfigMenuAdapter.open(new RuleLayout().add("hud", "itemculler.gui.page.hud", CullerRules.HUD_ENABLED));
-        assertNotSame(first, mc.gui.screen());
+        assertNotSame(first, mc.screen);
         // One page: no paging row, so the close button stays at the bottom.
         String out = Main.frame();
         assertTrue(out.contains("text \"Close\" at 315,245"), out);

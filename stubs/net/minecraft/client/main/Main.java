@@ -33,8 +33,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 
 /**
- * Commands: {@code player x y z yaw pitch}, {@code item x y z}, {@code frame [n]}, {@code render [n]}, {@code key code},
- * {@code mouse x y}, {@code click x y}, {@code drag x y}.
+ * Commands: {@code player x y z yaw pitch}, {@code item x y z}, {@code frame [n]}, {@code render [n]},
+ * {@code key code}, {@code mouse x y}, {@code click x y}, {@code drag x y}.
  */
 public final class Main {
 

@@ -119,10 +119,9 @@ public class LeivConfigScreen extends LeivOptionScreen {
 
     @SuppressWarnings("unchecked")
     private void addWidgetFor(ValueRule<?> valueRule, List<LeivOption> options) {
-        Rule<?> rule = valueRule;
-        RuleWidgetMapper.WidgetType type = RuleWidgetMapper.typeFor(rule);
-        String nameKey = rule.getTranslationKey();
-        String descKey = rule.getTranslationKey() + ".desc";
+        RuleWidgetMapper.WidgetType type = RuleWidgetMapper.typeFor(valueRule);
+        String nameKey = valueRule.getTranslationKey();
+        String descKey = valueRule.getTranslationKey() + ".desc";
         switch (type) {
             // The unchecked casts below rely on the mapper reporting each widget type only for
             // rules of the matching value type. A mismatch fails only later, when the getter or

@@ -44,12 +44,12 @@ public class LeivConfigScreen extends LeivOptionScreen {
     private final List<Page> pages = new ArrayList<>();
 
     public LeivConfigScreen(RuleLayout layout) {
-        super(Component.translatable("leivsconfig.gui.config"), 256, 260);
+        super(Component.translatable("leivsconfig.gui.config"), DEFAULT_PANEL_W, 260);
         this.layout = layout;
     }
 
     public LeivConfigScreen(RuleLayout layout, Component title) {
-        super(title, 256, 260);
+        super(title, DEFAULT_PANEL_W, 260);
         this.layout = layout;
     }
 

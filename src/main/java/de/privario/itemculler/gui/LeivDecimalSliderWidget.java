@@ -49,9 +49,9 @@ public class LeivDecimalSliderWidget extends LeivWidget {
     }
 
     private double valueFromMouse(double mouseX) {
-        // The 3 px inset is half of KNOB_WIDTH, matching the integer slider's track.
-        double trackStart = getX() + 3.0;
-        double trackEnd = getX() + getWidth() - 3.0;
+        // The inset is half of KNOB_WIDTH, matching the integer slider's track.
+        double trackStart = getX() + KNOB_WIDTH / 2.0;
+        double trackEnd = getX() + getWidth() - KNOB_WIDTH / 2.0;
         double t = (mouseX - trackStart) / Math.max(1.0, trackEnd - trackStart);
         t = Math.max(0.0, Math.min(1.0, t));
         double raw = min + t * (max - min);

@@ -78,7 +78,7 @@ public final class ItemCullerRenderer {
             if (CullerRules.CAP_ENABLED.get()) cap = CullerRules.MAX_CAP.get();
 
             boolean clusterEnabled = CullerRules.CLUSTERING.get();
-            Set<Long> renderedBlocks = new HashSet<>();
+            Set<Long> renderedCells = new HashSet<>();
             int rendered = 0;
 
             // Decision per item
@@ -90,7 +90,7 @@ public final class ItemCullerRenderer {
                     hide = true;
                 } else if (rendered >= cap) {
                     hide = true;
-                } else if (clusterEnabled && !renderedBlocks.add(blockKey(item))) {
+                } else if (clusterEnabled && !renderedCells.add(cellKey(item))) {
                     hide = true;
                 } else {
                     hide = shouldHide(player, item, range);
@@ -162,7 +162,7 @@ public final class ItemCullerRenderer {
      * Einheitliche Cell-Key-Kodierung (21-Bit pro Achse, Halbblock-Zellen). Gleicher Key = gleiche Zelle —
      * beim Clustering wird pro Zelle nur ein Item gezeigt.
      */
-    private static long blockKey(ItemEntity item) {
+    private static long cellKey(ItemEntity item) {
         // Half-block cells: x 3.7 gives 7 and x -0.2 gives -1. Each axis is masked to 21 bits, so
         // -1 becomes 0x1FFFFF and cells 2^21 apart share a key.
         long ix = (long) Math.floor(item.getX() * 2.0);
